@@ -24,7 +24,7 @@ public class ProductService
      * @param beanId the bean in that product.
      * @param property the property of that bean.
      * @param value the value to keep.
-     * @throws ServiceException when the value cannot be kept.
+     * @throws ServiceException never here; declared because the wizard's callers catch it.
      */
     public void setProductBeanProperty(String productUrl, String beanId, String property, Object value)
             throws ServiceException
