@@ -94,10 +94,8 @@ public class PrereqWizConditionTest
     @Test
     public void timsInteractiveStoresMessageAndSetsNavigation() throws Exception
     {
-        assertEquals(String.format("Result: false%nNavigation options: 0%nOSWrong: %s%n",
-                RB.getString("BWMIS0135W")), afterName(run(TIMS, "SunOS", "5.6")));
-        assertEquals(String.format("Result: false%nNavigation options: 4%nOSWrong: %s%n",
-                RB.getString("BWMIS0115E")), afterName(run(TIMS, "AIX", "4.2")));
+        assertEquals(refused(0, "BWMIS0135W"), afterName(run(TIMS, "SunOS", "5.6")));
+        assertEquals(refused(4, "BWMIS0115E"), afterName(run(TIMS, "AIX", "4.2")));
     }
 
     /** TIMS, silent: the message is only traced. */
@@ -121,9 +119,15 @@ public class PrereqWizConditionTest
             assertTrue(shown.contains("Result: false"));
 
             shown = run(TIMS, os[0], os[1]);
-            assertTrue(shown.endsWith(String.format("Result: false%nNavigation options: 4%nOSWrong: %s%n",
-                    RB.getString("BWMIS0115E"))));
+            assertTrue(shown.endsWith(refused(4, "BWMIS0115E")));
         }
+    }
+
+    /** What the start prints after the name line when an interactive TIMS check refuses. */
+    private static String refused(int navigationOptions, String messageKey)
+    {
+        return String.format("Result: false%nNavigation options: %d%nOSWrong: %s%n",
+                navigationOptions, RB.getString(messageKey));
     }
 
     /** What the start printed after the condition's name line. */
