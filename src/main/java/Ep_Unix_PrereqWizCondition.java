@@ -112,8 +112,7 @@ public class Ep_Unix_PrereqWizCondition extends WizardBeanCondition
 	    //architecture.
 		try
 		{
-			sysService = (SystemUtilService)((WizardBeanCondition)this)
-        							.getWizardBean()
+			sysService = (SystemUtilService)getWizardBean()
         							.getWizard()
         							.getServices().getService("systemUtilService");
 		}

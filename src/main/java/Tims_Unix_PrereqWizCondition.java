@@ -71,7 +71,7 @@ public class Tims_Unix_PrereqWizCondition extends WizardBeanCondition
 
         try
         {
-            ps = (ProductService) ((WizardBeanCondition) this).getWizardBean().getServices()
+            ps = (ProductService) getWizardBean().getServices()
                     .getService("productService");
         }
         catch (ServiceException se)
@@ -80,7 +80,7 @@ public class Tims_Unix_PrereqWizCondition extends WizardBeanCondition
         }
 
         // The owning bean must be a WizardPanel, or this cast throws ClassCastException.
-        WizardPanel panel = (WizardPanel) ((WizardBeanCondition) this).getWizardBean();
+        WizardPanel panel = (WizardPanel) getWizardBean();
 
         if (returnCode == 0)
         {
@@ -171,7 +171,7 @@ public class Tims_Unix_PrereqWizCondition extends WizardBeanCondition
         //architecture.
         try
         {
-            sysService = (SystemUtilService) ((WizardBeanCondition) this).getWizardBean().getWizard()
+            sysService = (SystemUtilService) getWizardBean().getWizard()
                     .getServices().getService("systemUtilService");
         }
         catch (ServiceException e)
