@@ -162,7 +162,7 @@ public class Ep_Unix_PrereqWizCondition extends WizardBeanCondition
                 return 2;
             }
 
-            int currOSRelease = Integer.parseInt(new String(st.nextToken()));
+            int currOSRelease = Integer.parseInt(st.nextToken());
             // A one-part version such as "5" cannot be rated and returns 2.
             if(st.hasMoreTokens() == false)
             {
@@ -171,7 +171,7 @@ public class Ep_Unix_PrereqWizCondition extends WizardBeanCondition
                 return 2;
             }
 
-            int currOSSubReleaseNum = Integer.parseInt(new String(st.nextToken()));
+            int currOSSubReleaseNum = Integer.parseInt(st.nextToken());
 
             //Versions before 5 not supported at all			
 			if (currOSRelease < 5)
@@ -239,7 +239,7 @@ public class Ep_Unix_PrereqWizCondition extends WizardBeanCondition
             }
 
 
-            int currOSRelease = Integer.parseInt(new String(st.nextToken()));
+            int currOSRelease = Integer.parseInt(st.nextToken());
 
             if(st.hasMoreTokens() == false)
             {
@@ -248,7 +248,7 @@ public class Ep_Unix_PrereqWizCondition extends WizardBeanCondition
                 return 2;
             }
             
-            int currOSSubReleaseNum = Integer.parseInt(new String(st.nextToken()));
+            int currOSSubReleaseNum = Integer.parseInt(st.nextToken());
 			TMTPlog.writeTrace(Level.DEBUG_MAX, "In OS check, release: " + currOSRelease);
 			TMTPlog.writeTrace(Level.DEBUG_MAX, "In OS check, version: " + currOSSubReleaseNum);
 

@@ -220,14 +220,14 @@ public class Tims_Unix_PrereqWizCondition extends WizardBeanCondition
                 return 2;
             }
 
-            int currOSRelease = Integer.parseInt(new String(st.nextToken()));
+            int currOSRelease = Integer.parseInt(st.nextToken());
             if (st.hasMoreTokens() == false)
             {
                 TMTPlog.writeTraceExit(Level.DEBUG_MID, this, "checkOsVersion");
                 return 2;
             }
 
-            int currOSSubReleaseNum = Integer.parseInt(new String(st.nextToken()));
+            int currOSSubReleaseNum = Integer.parseInt(st.nextToken());
 
             //Versions before 5 not supported at all			
             if (currOSRelease < 5)
@@ -274,7 +274,7 @@ public class Tims_Unix_PrereqWizCondition extends WizardBeanCondition
                     TMTPlog.writeTraceExit(Level.DEBUG_MID, this, "checkOsVersion");
                     return 2;
                 }
-                int currOSRelease = Integer.parseInt(new String(st.nextToken()));
+                int currOSRelease = Integer.parseInt(st.nextToken());
 
                 if (st.hasMoreTokens() == false)
                 {
@@ -282,7 +282,7 @@ public class Tims_Unix_PrereqWizCondition extends WizardBeanCondition
                     TMTPlog.writeTraceExit(Level.DEBUG_MID, this, "checkOsVersion");
                     return 2;
                 }
-                int currOSSubReleaseNum = Integer.parseInt(new String(st.nextToken()));
+                int currOSSubReleaseNum = Integer.parseInt(st.nextToken());
                 TMTPlog.writeTrace(Level.DEBUG_MAX, "In OS check, release: " + currOSRelease);
                 TMTPlog.writeTrace(Level.DEBUG_MAX, "In OS check, version: " + currOSSubReleaseNum);
 
