@@ -179,8 +179,6 @@ public class Tims_Unix_PrereqWizCondition extends WizardBeanCondition
             TMTPlog.writeTrace(Level.DEBUG_MAX, "Error initializing SystemUtilService");
         }
 
-        Object searchItem = null;
-
         /**************************************************************
          * Ask the OS for its properties (note that not all OS's return
          * all the properties, so ensure that you do a full test for the
@@ -203,10 +201,6 @@ public class Tims_Unix_PrereqWizCondition extends WizardBeanCondition
         TMTPlog.writeTrace(Level.DEBUG_MAX, "In OS check, currOSName: " + currOSName);
         TMTPlog.writeTrace(Level.DEBUG_MAX, "In OS check, currOSVersion: " + currOSVersion);
         TMTPlog.writeTrace(Level.DEBUG_MAX, "In OS check, currOSPatchLevel: " + currOSPatchLevel);
-
-        int marker1 = 0;
-        int marker2 = 0;
-        int marker3 = 0;
 
         if (currOSName.equalsIgnoreCase("SunOS"))
         {
