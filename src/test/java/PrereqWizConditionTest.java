@@ -44,15 +44,7 @@ public class PrereqWizConditionTest
         ByteArrayOutputStream trace = new ByteArrayOutputStream();
         System.setOut(new PrintStream(shown, true));
         System.setErr(new PrintStream(trace, true));
-        try
-        {
-            WizardStart.main(new String[] {condition});
-        }
-        finally
-        {
-            System.setOut(out);
-            System.setErr(err);
-        }
+        WizardStart.main(new String[] {condition});
         traced = trace.toString();
         return shown.toString();
     }
